@@ -27,11 +27,12 @@ public class ExampleMod implements ModInitializer {
 		LOGGER.info("Initializing Photophobic Mobs Mod...");
 
 		// Load configuration
-		ModConfig config = ModConfig.get();
+		ModConfig.get();
 
 		// Inject AI goals to mobs dynamically based on config
 		ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> {
 			if (entity instanceof class_1314 mob) {
+				ModConfig config = ModConfig.get();
 				MobAccessor accessor = (MobAccessor) mob;
 				
 				String mobId = class_7923.field_41177.method_10221(mob.method_5864()).toString();
@@ -52,7 +53,7 @@ public class ExampleMod implements ModInitializer {
 
 				if (isFleeMob && !hasFleeGoal) {
 					accessor.getGoalSelector().method_6277(1, new FleeFromLightGoal(mob));
-				} else if (isAttractMob && !hasAttractGoal) {
+				} else if (!isFleeMob && isAttractMob && !hasAttractGoal) {
 					accessor.getGoalSelector().method_6277(4, new AttractToLightGoal(mob));
 				}
 			}

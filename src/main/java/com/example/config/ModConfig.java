@@ -2,6 +2,7 @@ package com.example.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 
 import java.io.File;
 import java.io.FileReader;
@@ -17,7 +18,12 @@ import net.fabricmc.loader.api.FabricLoader;
  * keep the defaults set here.
  */
 public class ModConfig {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().registerTypeAdapter(ModConfig.class, (InstanceCreator<ModConfig>) type -> {
+        // Lists absent from the file stay null here, so that load() gives them as empty lists.
+        ModConfig config = new ModConfig();
+        config.fleeMobIds = config.attractMobIds = config.lightItemIds = null;
+        return config;
+    }).create();
     private static final Path CONFIG_PATH = FabricLoader.getInstance().getConfigDir().resolve("photophobicmobs.json");
 
     public int fleeLightThreshold = 10;
@@ -80,14 +86,14 @@ public class ModConfig {
                     if (config.fleeMobIds == null) config.fleeMobIds = new ArrayList<>();
                     if (config.attractMobIds == null) config.attractMobIds = new ArrayList<>();
                     if (config.lightItemIds == null) config.lightItemIds = new ArrayList<>();
-                    return config;
+                    return INSTANCE = config;
                 }
             } catch (Exception e) { e.printStackTrace(); }
         }
         // Saving here creates the file, and replaces one that failed to parse.
         ModConfig defaultConfig = new ModConfig();
         defaultConfig.save();
-        return defaultConfig;
+        return INSTANCE = defaultConfig;
     }
 
     // ================== 增删生物 ID 并保存 ==================
