@@ -15,7 +15,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 /**
  * Settings are public fields so Gson writes and reads them by name; fields absent from the JSON
- * keep the defaults set here.
+ * keep the defaults set here, but for the lists, which load as empty.
  */
 public class ModConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().registerTypeAdapter(ModConfig.class, (InstanceCreator<ModConfig>) type -> {
