@@ -46,8 +46,9 @@ public class Knot extends MixinServiceAbstract implements IGlobalPropertyService
 	}
 
 	public static void start(String... entrypoints) throws ReflectiveOperationException {
+		JsonObject declared = mod().getAsJsonObject("entrypoints");
 		for (String key : entrypoints) {
-			for (JsonElement name : mod().getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+			for (JsonElement name : declared.getAsJsonArray(key)) {
 				Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
 				if (entrypoint instanceof ModInitializer main) main.onInitialize();
 				else ((ClientModInitializer) entrypoint).onInitializeClient();
