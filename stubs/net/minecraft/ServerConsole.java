@@ -14,6 +14,7 @@ public class ServerConsole {
 	public final class_3218 world = new class_3218();
 	private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 	private final Consumer<String> output;
+	public int level = 4;
 
 	public ServerConsole(Consumer<String> output) {
 		this.output = output;
@@ -33,7 +34,7 @@ public class ServerConsole {
 			case "player" -> spawn(new class_1657(world, new class_1799(class_7923.field_41178.get(w[1]))), w);
 			case "item" -> spawn(new class_1542(world, new class_1799(class_7923.field_41178.get(w[1]))), w);
 			case "tick" -> tick(Integer.parseInt(w[1]));
-			default -> dispatcher.execute(line.trim(), new class_2168(output));
+			default -> dispatcher.execute(line.trim(), new class_2168(output, level));
 		}
 	}
 

@@ -15,17 +15,17 @@ public class CommandDispatcher<S> {
 
 	public int execute(String input, S source) {
 		Map<String, String> arguments = new HashMap<>();
-		Command<S> command = find(roots, input, arguments);
+		Command<S> command = find(roots, input, arguments, source);
 		if (command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
 		return command.run(new CommandContext<>(source, arguments));
 	}
 
-	private Command<S> find(List<ArgumentBuilder<S, ?>> nodes, String rest, Map<String, String> arguments) {
+	private Command<S> find(List<ArgumentBuilder<S, ?>> nodes, String rest, Map<String, String> arguments, S source) {
 		for (ArgumentBuilder<S, ?> node : nodes) {
 			Matcher m = node.pattern.matcher(rest);
-			if (m.lookingAt()) {
+			if (node.requirement.test(source) && m.lookingAt()) {
 				if (m.groupCount() > 0) arguments.put(node.name, m.group(1).replace("\"", ""));
-				return m.end() == rest.length() ? node.command : find(node.children, rest.substring(m.end()), arguments);
+				return m.end() == rest.length() ? node.command : find(node.children, rest.substring(m.end()), arguments, source);
 			}
 		}
 		return null;

@@ -62,7 +62,7 @@ public class ExampleMod implements ModInitializer {
 		// Register Command /photophobic
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
 			dispatcher.register(class_2170.method_9247("photophobic")
-					.then(class_2170.method_9247("addflee")
+					.then(class_2170.method_9247("addflee").requires(source -> source.method_9259(2))
 							.then(class_2170.method_9244("mobId", StringArgumentType.string())
 									.executes(context -> {
 										String mobId = StringArgumentType.getString(context, "mobId");
@@ -74,7 +74,7 @@ public class ExampleMod implements ModInitializer {
 										}
 										return 1;
 									})))
-					.then(class_2170.method_9247("removeflee")
+					.then(class_2170.method_9247("removeflee").requires(source -> source.method_9259(2))
 							.then(class_2170.method_9244("mobId", StringArgumentType.string())
 									.executes(context -> {
 										String mobId = StringArgumentType.getString(context, "mobId");
@@ -86,7 +86,7 @@ public class ExampleMod implements ModInitializer {
 										}
 										return 1;
 									})))
-					.then(class_2170.method_9247("addattract")
+					.then(class_2170.method_9247("addattract").requires(source -> source.method_9259(2))
 							.then(class_2170.method_9244("mobId", StringArgumentType.string())
 									.executes(context -> {
 										String mobId = StringArgumentType.getString(context, "mobId");
@@ -98,7 +98,7 @@ public class ExampleMod implements ModInitializer {
 										}
 										return 1;
 									})))
-					.then(class_2170.method_9247("removeattract")
+					.then(class_2170.method_9247("removeattract").requires(source -> source.method_9259(2))
 							.then(class_2170.method_9244("mobId", StringArgumentType.string())
 									.executes(context -> {
 										String mobId = StringArgumentType.getString(context, "mobId");
@@ -118,7 +118,7 @@ public class ExampleMod implements ModInitializer {
 								context.getSource().method_9226(() -> class_2561.method_43470("§dIşığa Çekilenler: §f" + String.join(", ", cfg.attractMobIds)), false);
 								return 1;
 							}))
-					.then(class_2170.method_9247("reload")
+					.then(class_2170.method_9247("reload").requires(source -> source.method_9259(2))
 							.executes(context -> {
 								ModConfig.load();
 								context.getSource().method_9226(() -> class_2561.method_43470("§a[Photophobic Mobs] Konfigürasyon yeniden yüklendi!"), true);

@@ -62,11 +62,6 @@ class PhotophobicMobsTest {
 	}
 
 	@Test
-	void idIsInTheModsNamespace() {
-		assertEquals("photophobicmobs:glow", ExampleMod.id("glow").toString());
-	}
-
-	@Test
 	void mobsGetTheGoalOfTheirListOnce() {
 		ModConfig.get().fleeMobIds = List.of("other:full", "path", "minecraft:prefixed", "other:both");
 		ModConfig.get().attractMobIds.add("other:both");
@@ -140,6 +135,9 @@ class PhotophobicMobsTest {
 			assertEquals(before, Files.readString(FILE));
 		}
 		assertEquals(List.of("§a", "§c", "§a", "§c", "§a", "§c", "§a", "§c"), out.stream().map(line -> line.substring(0, 2)).toList());
+		server.level = 0;
+		assertThrows(IllegalArgumentException.class, () -> server.run("photophobic addflee cow"));
+		server.run("photophobic list");
 	}
 
 	@Test

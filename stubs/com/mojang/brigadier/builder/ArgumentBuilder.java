@@ -3,8 +3,8 @@ package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
@@ -12,6 +12,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 	public final Pattern pattern;
 	public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
 	public Command<S> command;
+	public Predicate<S> requirement = source -> true;
 
 	ArgumentBuilder(String name, String pattern) {
 		this.name = name;
@@ -20,6 +21,11 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
 	public T then(ArgumentBuilder<S, ?> child) {
 		children.add(child);
+		return (T) this;
+	}
+
+	public T requires(Predicate<S> requirement) {
+		this.requirement = requirement;
 		return (T) this;
 	}
 
